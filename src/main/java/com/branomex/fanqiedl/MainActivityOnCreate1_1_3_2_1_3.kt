@@ -1,0 +1,14 @@
+package com.branomex.fanqiedl
+
+import com.branomex.fanqiedl.viewmodel.MainViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-arity bound reference to MainViewModel.prevChapter; the cast requires a MainViewModel
+ * receiver.
+ */
+internal class MainActivityOnCreate1_1_3_2_1_3(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "prevChapter", "prevChapter()V", 0), () -> Unit {
+    override fun invoke() {
+        (this.receiver as MainViewModel).prevChapter()
+    }
+}

@@ -1,0 +1,14 @@
+package com.branomex.fanqiedl
+
+import com.branomex.fanqiedl.viewmodel.MainViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference called with each new query text; arity 1 and the signature string must stay in
+ * sync.
+ */
+internal class MainActivityOnCreate1_1_3_2_1_35(receiver: Any) : FunctionReferenceImpl(1, receiver, MainViewModel::class.java, "onQueryChange", "onQueryChange(Ljava/lang/String;)V", 0), (String) -> Unit {
+    override fun invoke(p0: String) {
+        (this.receiver as MainViewModel).onQueryChange(p0)
+    }
+}

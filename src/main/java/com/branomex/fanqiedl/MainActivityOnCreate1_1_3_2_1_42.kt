@@ -1,0 +1,14 @@
+package com.branomex.fanqiedl
+
+import com.branomex.fanqiedl.viewmodel.MainViewModel
+import kotlin.jvm.internal.AdaptedFunctionReference
+
+/**
+ * Adapted reference: downloadApk takes a Boolean, so this zero-arity call relies on its default
+ * argument.
+ */
+internal class MainActivityOnCreate1_1_3_2_1_42(receiver: Any) : AdaptedFunctionReference(0, receiver, MainViewModel::class.java, "downloadApk", "downloadApk(Z)V", 0), () -> Unit {
+    override fun invoke() {
+        (this.receiver as MainViewModel).downloadApk()
+    }
+}

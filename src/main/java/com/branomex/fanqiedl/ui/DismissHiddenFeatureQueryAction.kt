@@ -1,0 +1,12 @@
+package com.branomex.fanqiedl.ui
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Closes the hidden feature query dialog without opening anything else.
+ */
+private class DismissHiddenFeatureQueryAction(private val showHiddenFeatureQuery: MutableState<Boolean>) : () -> Unit {
+    override fun invoke() {
+        setShowHiddenFeatureQuery(showHiddenFeatureQuery, false)
+    }
+}

@@ -1,0 +1,8 @@
+package com.branomex.fanqiedl.ui
+
+/**
+ * Press handler that does nothing, for required but unused callbacks.
+ */
+private object NoOpPress : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,13 @@
+package com.branomex.fanqiedl.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+/**
+ * Writes each emitted flag into the UI state as unlockedDrawer; nothing else in the state changes.
+ */
+class BooleanStateCollector(private val viewModel: MainViewModel) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        viewModel._ui.update { it.copy(unlockedDrawer = value) }
+    }
+}

@@ -1,0 +1,13 @@
+package com.branomex.fanqiedl.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+/**
+ * A null emission clears unlockSpawnBackgroundMediaId rather than keeping the old value.
+ */
+class OptionalStringCollector(private val viewModel: MainViewModel) : FlowCollector<String?> {
+    override suspend fun emit(value: String?) {
+        viewModel._ui.update { it.copy(unlockSpawnBackgroundMediaId = value) }
+    }
+}
