@@ -7,6 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Zero-arity bound reference to MainViewModel.forceRedownloadApk; the cast requires a
  * MainViewModel receiver.
  */
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 internal class MainActivityOnCreate1_1_3_2_1_46(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "forceRedownloadApk", "forceRedownloadApk()V", 0), () -> Unit {
     override fun invoke() {
         (this.receiver as MainViewModel).forceRedownloadApk()

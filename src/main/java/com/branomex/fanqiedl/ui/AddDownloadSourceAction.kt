@@ -2,7 +2,7 @@ package com.branomex.fanqiedl.ui
 
 import androidx.compose.runtime.MutableState
 
-private class AddDownloadSourceAction(
+internal class AddDownloadSourceAction(
     private val onAddDownloadSource: (String, String) -> Unit,
     private val newSrcTmpl: MutableState<String>,
     private val newSrcName: MutableState<String>,

@@ -3,7 +3,7 @@ package com.branomex.fanqiedl.ui
 import com.branomex.fanqiedl.data.BackgroundScale
 
 /** Selects a BackgroundScale option — calls onBackgroundScaleChange with the scale value. */
-private class BackgroundScaleSelectAction(
+internal class BackgroundScaleSelectAction(
     private val onBackgroundScaleChange: (BackgroundScale) -> Unit,
     private val scale: BackgroundScale,
 ) : () -> Unit {

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 
 /** Confirm button label of the R18 disclaimer dialog, showing the remaining countdown. */
 @Composable
-private fun RowScope.ConfirmButtonLabel(countdown: MutableIntState) {
+internal fun RowScope.ConfirmButtonLabel(countdown: MutableIntState) {
     // While countdown is above zero the label shows the seconds left in a dimmer grey; at zero it
     // reads plain "确定".
     Text(

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the hidden feature query dialog without opening anything else.
  */
-private class DismissHiddenFeatureQueryAction(private val showHiddenFeatureQuery: MutableState<Boolean>) : () -> Unit {
+internal class DismissHiddenFeatureQueryAction(private val showHiddenFeatureQuery: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        setShowHiddenFeatureQuery(showHiddenFeatureQuery, false)
+        writeShowHiddenFeatureQuery(showHiddenFeatureQuery, false)
     }
 }

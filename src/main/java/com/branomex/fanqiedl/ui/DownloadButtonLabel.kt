@@ -12,7 +12,7 @@ import com.branomex.fanqiedl.viewmodel.MainUiState
  */
 internal class DownloadButtonLabel(
     private val state: MainUiState,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

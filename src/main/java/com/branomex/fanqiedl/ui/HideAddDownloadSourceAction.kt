@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Closes the add-source dialog without clearing the typed name or template.
  */
-private class HideAddDownloadSourceAction(private val showAddDownloadSource: MutableState<Boolean>) : () -> Unit {
+internal class HideAddDownloadSourceAction(private val showAddDownloadSource: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         setShowAddDownloadSource(showAddDownloadSource, false)
     }

@@ -1,7 +1,7 @@
 package com.branomex.fanqiedl.ui
 
 /** No-op lambda for default parameters without arguments. */
-private object NoOpAction3 : () -> Unit {
+internal object NoOpAction3 : () -> Unit {
     /**
      * Does nothing; it stands in for an absent action.
      */

@@ -3,6 +3,6 @@ package com.branomex.fanqiedl.ui
 /**
  * Click handler that does nothing, for required but unused callbacks.
  */
-private object NoOpClick : () -> Unit {
+internal object NoOpClick : () -> Unit {
     override fun invoke() = Unit
 }

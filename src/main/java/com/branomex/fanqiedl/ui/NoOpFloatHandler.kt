@@ -1,7 +1,7 @@
 package com.branomex.fanqiedl.ui
 
 /** No-op lambda for default parameters that take a single Float arg. */
-private object NoOpFloatHandler : (Float) -> Unit {
+internal object NoOpFloatHandler : (Float) -> Unit {
     /**
      * The float is ignored; it stands in for an absent handler.
      */

@@ -3,6 +3,6 @@ package com.branomex.fanqiedl.ui
 /**
  * Press handler that does nothing, for required but unused callbacks.
  */
-private object NoOpPress : () -> Unit {
+internal object NoOpPress : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,6 +3,6 @@ package com.branomex.fanqiedl.ui
 /**
  * Accepts text changes and ignores them, leaving the field unchanged.
  */
-private object NoOpStringChange : (String) -> Unit {
+internal object NoOpStringChange : (String) -> Unit {
     override fun invoke(p1: String) = Unit
 }

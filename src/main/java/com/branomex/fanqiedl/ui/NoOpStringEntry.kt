@@ -3,6 +3,6 @@ package com.branomex.fanqiedl.ui
 /**
  * Single-string callback that ignores its argument and does nothing.
  */
-private object NoOpStringEntry : (String) -> Unit {
+internal object NoOpStringEntry : (String) -> Unit {
     override fun invoke(p1: String) = Unit
 }

@@ -1,7 +1,7 @@
 package com.branomex.fanqiedl.ui
 
 /** No-op lambda for default parameters that take a single String arg. */
-private object NoOpStringHandler : (String) -> Unit {
+internal object NoOpStringHandler : (String) -> Unit {
     /**
      * The string is ignored; it stands in for an absent handler.
      */

@@ -1,7 +1,7 @@
 package com.branomex.fanqiedl.ui
 
 /** No-op lambda for default parameters that take two String args. */
-private object NoOpStringPairHandler : (String, String) -> Unit {
+internal object NoOpStringPairHandler : (String, String) -> Unit {
     /**
      * Both strings are ignored; it stands in for an absent handler.
      */

@@ -3,6 +3,6 @@ package com.branomex.fanqiedl.ui
 /**
  * Three-string callback that ignores all arguments and does nothing.
  */
-private object NoOpThreeStrings : (String, String, String) -> Unit {
+internal object NoOpThreeStrings : (String, String, String) -> Unit {
     override fun invoke(p1: String, p2: String, p3: String) = Unit
 }

@@ -2,13 +2,13 @@ package com.branomex.fanqiedl.ui
 
 import androidx.compose.runtime.MutableState
 
-private class OpenR18DialogAction(
+internal class OpenR18DialogAction(
     private val showHiddenFeatureQuery: MutableState<Boolean>,
     private val showR18Dialog: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // Query dialog is closed first so only the R18 dialog remains shown.
-        setShowHiddenFeatureQuery(showHiddenFeatureQuery, false)
-        setShowR18Dialog(showR18Dialog, true)
+        writeShowHiddenFeatureQuery(showHiddenFeatureQuery, false)
+        writeShowR18Dialog(showR18Dialog, true)
     }
 }

@@ -19,7 +19,7 @@ import com.branomex.fanqiedl.viewmodel.MainUiState
  */
 internal class ProbeButtonLabel(
     private val state: MainUiState,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

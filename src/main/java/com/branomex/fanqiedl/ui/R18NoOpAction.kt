@@ -1,7 +1,7 @@
 package com.branomex.fanqiedl.ui
 
 /** No-op callback used by R18DisclaimerDialog. */
-private object R18NoOpAction : () -> Unit {
+internal object R18NoOpAction : () -> Unit {
     /**
      * Does nothing; the dialog needs a callback value here.
      */

@@ -5,7 +5,7 @@ import com.branomex.fanqiedl.data.DownloadSource
 /**
  * Binds one source so the row's delete click removes it by id.
  */
-private class RemoveDownloadSourceAction(
+internal class RemoveDownloadSourceAction(
     private val onRemoveDownloadSource: (String) -> Unit,
     private val source: DownloadSource,
 ) : () -> Unit {

@@ -2,10 +2,15 @@ package com.branomex.fanqiedl.ui
 
 import androidx.compose.runtime.MutableState
 
+internal fun getNewSrcTmpl(state: MutableState<String>): String = state.value
+internal fun setNewSrcTmpl(state: MutableState<String>, value: String) {
+    state.value = value
+}
+
 /**
  * Text field callback storing the typed URL template in dialog state.
  */
-private class SetNewSrcTmpl(private val newSrcTmpl: MutableState<String>) : (String) -> Unit {
+internal class SetNewSrcTmpl(private val newSrcTmpl: MutableState<String>) : (String) -> Unit {
     override fun invoke(p1: String) {
         setNewSrcTmpl(newSrcTmpl, p1)
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Invoke-style lambda for drag tracking: updates the animatable with coerced deltaX. */
-private class SwipeDragLambda(
+internal class SwipeDragLambda(
     private val scope: CoroutineScope,
     private val offsetX: Animatable<Float, AnimationVector1D>,
     private val actionWidthPx: Float,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** Settles the swipe: if past half threshold, animate to -actionWidthPx; otherwise bounce back to 0. */
-private class SwipeSettleAction(
+internal class SwipeSettleAction(
     private val scope: CoroutineScope,
     private val offsetX: Animatable<Float, AnimationVector1D>,
     private val actionWidthPx: Float,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
 /** Toggles showReorder on tap. */
-private class ToggleReorderLambda(
+internal class ToggleReorderLambda(
     private val showReorder: MutableState<Boolean>,
 ) : (Offset) -> Unit {
     /**

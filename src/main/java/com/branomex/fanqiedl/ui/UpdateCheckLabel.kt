@@ -9,7 +9,7 @@ import com.branomex.fanqiedl.viewmodel.MainUiState
  * Button label content; reads updateChecking on each composition, so the text flips while a check
  * runs.
  */
-private class UpdateCheckLabel(private val state: MainUiState) : @Composable RowScope.() -> Unit {
+internal class UpdateCheckLabel(private val state: MainUiState) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         Text(

@@ -25,7 +25,7 @@ private fun writeShowHiddenAlreadyEnabled(state: MutableState<Boolean>, value: B
     state.value = value
 }
 
-private fun writeShowHiddenFeatureQuery(state: MutableState<Boolean>, value: Boolean) {
+internal fun writeShowHiddenFeatureQuery(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 
 /** Offset lambda that always yields a zero offset. */
-private object ZeroIntOffset : (Density) -> IntOffset {
+internal object ZeroIntOffset : (Density) -> IntOffset {
     /**
      * Density is unused, so the content stays at its laid-out position.
      */

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 /**
- * Copies each emitted Float into buttonScale as is, with no range check.
+ * Copies each emitted Float into updateDownloadProgress as is, with no range check.
  */
 class FloatValueCollector(private val viewModel: MainViewModel) : FlowCollector<Float> {
     override suspend fun emit(value: Float) {
-        viewModel._ui.update { it.copy(buttonScale = value) }
+        viewModel._ui.update { it.copy(updateDownloadProgress = value) }
     }
 }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 /**
- * A null emission clears unlockSpawnBackgroundMediaId rather than keeping the old value.
+ * A null emission clears selectedCustomBgId rather than keeping the old value.
  */
 class OptionalStringCollector(private val viewModel: MainViewModel) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
-        viewModel._ui.update { it.copy(unlockSpawnBackgroundMediaId = value) }
+        viewModel._ui.update { it.copy(selectedCustomBgId = value) }
     }
 }

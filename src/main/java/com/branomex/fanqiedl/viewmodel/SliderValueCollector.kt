@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
 /**
- * Copies each emitted Float into uiScale as is, with no clamping or range check.
+ * Copies each emitted Float into backgroundCropBlur as is, with no clamping or range check.
  */
 class SliderValueCollector(private val viewModel: MainViewModel) : FlowCollector<Float> {
     override suspend fun emit(value: Float) {
-        viewModel._ui.update { it.copy(uiScale = value) }
+        viewModel._ui.update { it.copy(backgroundCropBlur = value) }
     }
 }
