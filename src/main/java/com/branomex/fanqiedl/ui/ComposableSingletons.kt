@@ -19,16 +19,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 
 /**
  * Composable Singletons Helper
  */
 internal object ComposableSingletons {
     /**
-     * Singleton instances for Dialogs.kt
+     * Singleton instances for BookDialogs.kt
      */
     object DialogsKt {
-        // The lambda bodies DialogsKt1..DialogsKt11 are defined alongside Dialogs.kt
+        // The lambda bodies DialogsKt1..DialogsKt11 are defined alongside BookDialogs.kt, in DialogsKt.kt
         internal val `lambda-1`: Function3<RowScope, Composer, Int, Unit> =
             composableLambdaInstance(1221360797, false, DialogsKt1) as Function3<RowScope, Composer, Int, Unit>
         /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 // Bodies for ComposableSingletonsSettingsScreenKt, under the names its fields pass.
 // composableLambdaInstance casts a RowScope body to Function3 by arity, and a composable lambda
 // value reads as arity 2 there, so RowScope bodies are wrapped in a plain Function3.
-private fun row(body: @Composable RowScope.() -> Unit): (RowScope, Composer, Int) -> Unit =
+internal fun row(body: @Composable RowScope.() -> Unit): (RowScope, Composer, Int) -> Unit =
     { s, c, f -> (body as ComposableLambda)(s, c, f) }
 
 internal val ComposableSingletonsSettingsScreenKt1 = SettingsScreenLambda1

@@ -280,13 +280,13 @@ fun SettingsScreen(
                         .clickable(onClick = VersionTapHandler(nodeList, lastTapTime, versionTapCount, showHiddenAlreadyEnabled, toastTick, showHiddenFeatureQuery))
                         .padding(vertical = 8.dp))
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Button(onCheckUpdate, enabled = !nodeList.updateChecking) { UpdateCheckLabel(nodeList)(this) }
+                        Button(onCheckUpdate) { UpdateCheckLabel(nodeList)(this) }
                         Text("自动检查更新", color = textPrimary, modifier = Modifier.weight(1f).padding(horizontal = 12.dp))
                         Switch(nodeList.autoUpdateCheck, AutoUpdateCheckToggle(onToggleAutoUpdateCheck))
                     }
                     if (nodeList.updateText.isNotEmpty()) {
                         Text(nodeList.updateText, color = textSecondary, fontSize = 13.sp, modifier = Modifier.padding(vertical = 8.dp))
-                        Button(onDownloadUpdate, enabled = !nodeList.updateDownloading) { DownloadButtonLabel(nodeList)(this) }
+                        Button(onDownloadUpdate) { DownloadButtonLabel(nodeList)(this) }
                         if (nodeList.updateDownloading) {
                             LinearProgressIndicator({ nodeList.updateDownloadProgress }, Modifier.fillMaxWidth().padding(vertical = 8.dp))
                         }

@@ -15,12 +15,14 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 
@@ -28,7 +30,6 @@ import com.branomex.fanqiedl.ui.theme.textPrimary
 import com.branomex.fanqiedl.ui.theme.textSecondary
 import com.branomex.fanqiedl.viewmodel.MainUiState
 
-// 本文件不能有无捕获的可组合 lambda：编译器会为它生成 ComposableSingletons$DialogsKt，与手写的同名类冲突
 private val DialogShape = RoundedCornerShape(16.dp)
 private val DialogColor = Color(0xE61A1A20)
 
@@ -37,11 +38,11 @@ fun BookDetailDialog(book: MainUiState, onDownload: () -> Unit, onDismiss: () ->
     val d = book.detail
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onDownload, enabled = book.chapters.isNotEmpty(), content = DialogsKt1) },
+        confirmButton = { TextButton(onDownload, enabled = book.chapters.isNotEmpty()) { ComposableSingletons.DialogsKt.`lambda-1`(this, currentComposer, 0) } },
         dismissButton = {
             Row {
-                TextButton(onRead, content = DialogsKt4)
-                TextButton(onDismiss, content = DialogsKt5)
+                TextButton(onRead) { ComposableSingletons.DialogsKt.`lambda-2`(this, currentComposer, 0) }
+                TextButton(onDismiss) { ComposableSingletons.DialogsKt.`lambda-3`(this, currentComposer, 0) }
             }
         },
         title = { Text(d?.title ?: book.selected?.title.orEmpty(), color = textPrimary) },
@@ -69,14 +70,14 @@ fun DownloadOptionsDialog(book: MainUiState, onConfirm: (IntRange) -> Unit, onDi
     AlertDialog(
         onDismissRequest = onDismiss,
         // 不是数字按 0 处理，由 view model 拒绝无效范围
-        confirmButton = { TextButton({ onConfirm((start.toIntOrNull() ?: 0)..(end.toIntOrNull() ?: 0)) }, content = DialogsKt6) },
-        dismissButton = { TextButton(onDismiss, content = DialogsKt7) },
-        title = DialogsKt8,
+        confirmButton = { TextButton({ onConfirm((start.toIntOrNull() ?: 0)..(end.toIntOrNull() ?: 0)) }) { ComposableSingletons.DialogsKt.`lambda-4`(this, currentComposer, 0) } },
+        dismissButton = { TextButton(onDismiss) { ComposableSingletons.DialogsKt.`lambda-5`(this, currentComposer, 0) } },
+        title = { ComposableSingletons.DialogsKt.`lambda-6`(currentComposer, 0) },
         text = {
             Column {
                 Text("共 ${book.chapters.size} 章", color = textSecondary)
-                OutlinedTextField(start, { start = it }, label = DialogsKt9, singleLine = true, keyboardOptions = number)
-                OutlinedTextField(end, { end = it }, label = DialogsKt10, singleLine = true, keyboardOptions = number)
+                OutlinedTextField(start, { start = it }, label = { ComposableSingletons.DialogsKt.`lambda-7`(currentComposer, 0) }, singleLine = true, keyboardOptions = number)
+                OutlinedTextField(end, { end = it }, label = { ComposableSingletons.DialogsKt.`lambda-8`(currentComposer, 0) }, singleLine = true, keyboardOptions = number)
             }
         },
         shape = DialogShape,
@@ -90,8 +91,8 @@ fun DownloadProgressDialog(progress: MainUiState, onHide: () -> Unit, onCancel: 
     val (done, total) = progress.downloadProgress ?: (0 to 0)
     AlertDialog(
         onDismissRequest = onHide,
-        confirmButton = { TextButton(onCancel, content = DialogsKt11) },
-        title = DialogsKt2,
+        confirmButton = { TextButton(onCancel) { ComposableSingletons.DialogsKt.`lambda-9`(this, currentComposer, 0) } },
+        title = { ComposableSingletons.DialogsKt.`lambda-10`(currentComposer, 0) },
         text = {
             Column {
                 Text(progress.detail?.title ?: progress.selected?.title.orEmpty(), color = textPrimary)
@@ -111,8 +112,8 @@ fun DownloadProgressDialog(progress: MainUiState, onHide: () -> Unit, onCancel: 
 fun DownloadResultDialog(result: MainUiState, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onDismiss, content = DialogsKt3) },
-        title = DownloadDoneTitle,
+        confirmButton = { TextButton(onDismiss) { ComposableSingletons.DialogsKt.`lambda-11`(this, currentComposer, 0) } },
+        title = { Text("下载完成", color = textPrimary, fontWeight = FontWeight.SemiBold) },
         text = { Text("已保存到：\n${result.downloadResult.orEmpty()}", color = textPrimary) },
         shape = DialogShape,
         containerColor = DialogColor,
