@@ -36,6 +36,8 @@ abstract class AppTest {
         rule.onNodeWithText(text).performClick()
     }
 
+    fun back() = rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+
     /** Waits until the splash is gone and the search screen shows. */
     fun started() {
         waitGone(rule.activity.getString(R.string.disclaimer))
