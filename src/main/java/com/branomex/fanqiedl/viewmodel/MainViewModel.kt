@@ -23,7 +23,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -54,7 +56,9 @@ class MainViewModel(val container: AppContainer) : ViewModel() {
         launch { updater.progress.collect(FloatValueCollector(this@MainViewModel)) }
         launch { updater.releaseText.collect(TextValueCollector(this@MainViewModel)) }
         launch {
-            combine(settings.backgroundMode, settings.bgApi, settings.bgImage, BackgroundTripleLambda())
+            // Mode, address and picture are read from one moment, so a write of all three is never seen half done.
+            settings.backgroundMode.map { BackgroundTripleLambda()(it, settings.bgApi.first(), settings.bgImage.first()) }
+                .distinctUntilChanged()
                 .combine(bgRefresh) { triple, nonce -> triple to nonce }
                 .collectLatest { (triple, nonce) -> showBackground(triple.first, triple.second, triple.third, nonce) }
         }
@@ -253,7 +257,7 @@ class MainViewModel(val container: AppContainer) : ViewModel() {
         launch {
             val node = nodes().find { it.id == id } ?: return@launch
             val text = probeText(probeNodeResult(this, node.baseUrl))
-            _ui.update { it.copy(nodeProbes = it.nodeProbes + (id to text)) }
+            _ui.update { s -> if (s.nodes.none { it.id == id }) s else s.copy(nodeProbes = s.nodeProbes + (id to text)) }
         }
     }
 
