@@ -365,6 +365,7 @@ class MainViewModel(val container: AppContainer) : ViewModel() {
 
     fun selectCustomBackground(id: String) = launch {
         val bg = customBackgrounds().find { it.id == id } ?: return@launch
+        // Marked at once, before the settings write comes back through the selection flow.
         StringValueCollector(this).emit(id)
         settings.setSelectedCustomBg(id)
         settings.setBackground(BackgroundMode.CUSTOM, bg.url, settings.bgImage.first())
