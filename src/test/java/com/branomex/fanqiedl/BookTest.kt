@@ -87,10 +87,10 @@ class BookTest : AppTest() {
         rule.onNodeWithContentDescription("目录").performClick()
         click("第四章 故人")
         waitFor("灯塔下站着一个少女，她说已经等了他三百年。")
-        runBlocking { vm.container.settings.setNodes(listOf(NodeConfig("d", "$base/down"))) }
+        runBlocking { vm.container.settings.updateNodes { listOf(NodeConfig("d", "$base/down")) } }
         click("下一章")
         waitFor("加载失败", substring = true)
-        runBlocking { vm.container.settings.setNodes(null) }
+        runBlocking { vm.container.settings.updateNodes { null } }
         click("重试")
         waitFor("林舟终于想起了回家的路。星河在身后慢慢合拢。")
     }

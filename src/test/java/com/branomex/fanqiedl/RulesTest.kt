@@ -14,7 +14,10 @@ import com.branomex.fanqiedl.data.DownloadSource
 import com.branomex.fanqiedl.data.NodeConfig
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,13 +37,15 @@ class RulesTest {
     @Test
     fun storedListsRoundTripAndBadValuesFallBack(): Unit = runBlocking {
         val nodes = listOf(NodeConfig("a", "http://a.example", "甲"))
-        settings.setNodes(nodes)
+        settings.updateNodes { nodes }
         assertEquals(nodes, settings.nodes.first())
         assertEquals(DefaultNodes.NODES, AppSettings.parseNodes(null))
         assertEquals(DefaultNodes.NODES, AppSettings.parseNodes("not json"))
         val bgs = listOf(CustomBackground("b", "", "http://img.example"))
-        settings.setCustomBgs(bgs)
+        settings.updateCustomBgs { bgs }
         assertEquals(bgs, settings.customBgs.first())
+        coroutineScope { repeat(2) { n -> launch(Dispatchers.IO) { settings.updateCustomBgs { it + CustomBackground("c$n", "", "") } } } }
+        assertEquals(3, settings.customBgs.first().size)
         assertEquals(emptyList<CustomBackground>(), settings.parseCustomBgs("[{\"name\":1}]"))
         val sources = listOf(DownloadSource("s", "源", "http://m.example/{url}"))
         assertEquals(sources, settings.parseDownloadSources(settings.serializeDownloadSources(sources)))
@@ -57,7 +62,7 @@ class RulesTest {
     fun mirrorsAreWrittenOnceUnlessForced(): Unit = runBlocking {
         settings.ensureDefaultMirrors(false)
         assertEquals(DefaultNodes.DEFAULT_MIRRORS, settings.customDownloadSources.first())
-        settings.setDownloadSources(emptyList())
+        settings.updateDownloadSources { emptyList() }
         settings.ensureDefaultMirrors(false)
         assertEquals(emptyList<DownloadSource>(), settings.customDownloadSources.first())
         settings.ensureDefaultMirrors(true)
@@ -72,14 +77,14 @@ class RulesTest {
 
     @Test
     fun clientPagesAndMovesOnFromAFailingNodeRememberingTheOneThatAnswered(): Unit = runBlocking {
-        settings.setNodes(listOf(NodeConfig("d", "$base/down"), NodeConfig("n", "$base/node1")))
+        settings.updateNodes { listOf(NodeConfig("d", "$base/down"), NodeConfig("n", "$base/node1")) }
         val first = container.client.search("星", 0)
         assertEquals(10 to true, first.nextOffset to first.hasMore)
         assertEquals("$base/node1", settings.lastGood.first())
         val last = container.client.search("星", 20)
         assertEquals(2, last.books.size)
         assertFalse(last.hasMore)
-        settings.setNodes(listOf(NodeConfig("d", "$base/down")))
+        settings.updateNodes { listOf(NodeConfig("d", "$base/down")) }
         assertThrows(IOException::class.java) { runBlocking { container.client.info("1001") } }
     }
 

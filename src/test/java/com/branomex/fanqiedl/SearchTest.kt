@@ -38,7 +38,7 @@ class SearchTest : AppTest() {
     @Test
     fun aSearchNoNodeAnswersShowsAMessage() {
         started()
-        runBlocking { vm.container.settings.setNodes(listOf(NodeConfig("d", "$base/down"))) }
+        runBlocking { vm.container.settings.updateNodes { listOf(NodeConfig("d", "$base/down")) } }
         rule.onNode(hasSetTextAction()).performTextInput("剑")
         click("搜索")
         waitFor("搜索失败", substring = true)

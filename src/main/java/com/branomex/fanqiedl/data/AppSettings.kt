@@ -43,14 +43,18 @@ class AppSettings(private val store: DataStore<Preferences>) {
     val customDownloadSources: Flow<List<DownloadSource>> = CustomDownloadSrcsFlow(store.data, this)
     val autoUpdateCheck: Flow<Boolean> = AutoUpdateCheckFlow(store.data, this)
 
-    private suspend fun put(key: Preferences.Key<String>, value: String?) {
-        store.edit { if (value == null) it.remove(key) else it[key] = value }
+    private suspend fun put(key: Preferences.Key<String>, value: String) {
+        store.edit { it[key] = value }
     }
 
-    /** Null restores the default node list. */
-    suspend fun setNodes(list: List<NodeConfig>?) = put(keyNodes, list?.let {
-        JSONArray(it.map { n -> JSONObject().put("id", n.id).put("baseUrl", n.baseUrl).put("name", n.name) }).toString()
-    })
+    /** Changes the stored node list in one edit; a null result restores the defaults. */
+    suspend fun updateNodes(change: (List<NodeConfig>) -> List<NodeConfig>?) {
+        store.edit { prefs ->
+            val list = change(parseNodes(prefs[keyNodes]))
+            if (list == null) prefs.remove(keyNodes)
+            else prefs[keyNodes] = JSONArray(list.map { JSONObject().put("id", it.id).put("baseUrl", it.baseUrl).put("name", it.name) }).toString()
+        }
+    }
 
     suspend fun setLastGoodBase(base: String?) {
         store.edit { AppSettingsSetLastGoodBase(base, this)(it) }
@@ -87,10 +91,18 @@ class AppSettings(private val store: DataStore<Preferences>) {
         }
     }
 
-    suspend fun setCustomBgs(list: List<CustomBackground>) = put(keyCustomBgs,
-        JSONArray(list.map { JSONObject().put("id", it.id).put("name", it.name).put("url", it.url) }).toString())
+    /** Changes the stored custom backgrounds in one edit, so changes made close together all stay. */
+    suspend fun updateCustomBgs(change: (List<CustomBackground>) -> List<CustomBackground>) {
+        store.edit { prefs ->
+            prefs[keyCustomBgs] = JSONArray(change(parseCustomBgs(prefs[keyCustomBgs]))
+                .map { JSONObject().put("id", it.id).put("name", it.name).put("url", it.url) }).toString()
+        }
+    }
 
-    suspend fun setDownloadSources(list: List<DownloadSource>) = put(keyCustomDownloadSrcs, serializeDownloadSources(list))
+    /** Changes the stored custom download sources in one edit. */
+    suspend fun updateDownloadSources(change: (List<DownloadSource>) -> List<DownloadSource>) {
+        store.edit { it[keyCustomDownloadSrcs] = serializeDownloadSources(change(parseDownloadSources(it[keyCustomDownloadSrcs]))) }
+    }
 
     /** A missing or unreadable value gives an empty list. */
     fun parseCustomBgs(raw: String?): List<CustomBackground> = runCatching {

@@ -237,18 +237,18 @@ class MainViewModel(val container: AppContainer) : ViewModel() {
     fun addNode(url: String) {
         if (url.isBlank()) return message("节点地址不能为空")
         val base = DefaultNodes.normalizeBaseUrl(url)
-        launch { settings.setNodes(nodes() + NodeConfig("n${System.currentTimeMillis()}", base)) }
+        launch { settings.updateNodes { it + NodeConfig("n${System.currentTimeMillis()}", base) } }
     }
 
-    fun removeNode(id: String) = launch { settings.setNodes(nodes().filter { it.id != id }) }
+    fun removeNode(id: String) = launch { settings.updateNodes { list -> list.filter { it.id != id } } }
 
     fun updateNodeUrl(id: String, url: String) {
         if (url.isBlank()) return message("节点地址不能为空")
         val base = DefaultNodes.normalizeBaseUrl(url)
-        launch { settings.setNodes(nodes().map { if (it.id == id) it.copy(baseUrl = base, name = if (it.name == it.baseUrl) base else it.name) else it }) }
+        launch { settings.updateNodes { list -> list.map { if (it.id == id) it.copy(baseUrl = base, name = if (it.name == it.baseUrl) base else it.name) else it } } }
     }
 
-    fun resetNodes() = launch { settings.setNodes(null) }
+    fun resetNodes() = launch { settings.updateNodes { null } }
 
     private fun probeText(result: Result<Long>) = result.fold({ "$it ms" }, { "失败" })
 
@@ -274,11 +274,11 @@ class MainViewModel(val container: AppContainer) : ViewModel() {
 
     fun addCustomDownloadSource(name: String, template: String) = launch {
         val source = DownloadSource("src${System.currentTimeMillis()}", name.ifBlank { "自定义源" }, template.trim())
-        settings.setDownloadSources(settings.customDownloadSources.first() + source)
+        settings.updateDownloadSources { it + source }
     }
 
     fun removeCustomDownloadSource(id: String) = launch {
-        settings.setDownloadSources(settings.customDownloadSources.first().filter { it.id != id })
+        settings.updateDownloadSources { list -> list.filter { it.id != id } }
     }
 
     fun selectDownloadSource(id: String) = _ui.update { it.copy(selectedSourceId = id) }
@@ -339,14 +339,12 @@ class MainViewModel(val container: AppContainer) : ViewModel() {
 
     fun setBackgroundCropBlur(blur: Float) = launch { settings.setBgCropBlur(blur) }
 
-    private suspend fun customBackgrounds() = settings.customBgs.first()
-
     fun addCustomBackground(name: String, url: String) = launch {
-        settings.setCustomBgs(customBackgrounds() + CustomBackground("bg${System.currentTimeMillis()}", name, url))
+        settings.updateCustomBgs { it + CustomBackground("bg${System.currentTimeMillis()}", name, url) }
     }
 
     fun updateCustomBackground(id: String, name: String, url: String) = launch {
-        settings.setCustomBgs(customBackgrounds().map { if (it.id == id) CustomBackground(id, name, url) else it })
+        settings.updateCustomBgs { list -> list.map { if (it.id == id) CustomBackground(id, name, url) else it } }
         val s = _ui.value
         if (s.backgroundMode == BackgroundMode.CUSTOM && s.selectedCustomBgId == id) {
             settings.setBackground(BackgroundMode.CUSTOM, url, settings.bgImage.first())
@@ -354,17 +352,16 @@ class MainViewModel(val container: AppContainer) : ViewModel() {
     }
 
     fun moveCustomBackground(id: String, newIndex: Int) = launch {
-        val list = customBackgrounds().toMutableList()
-        val bg = list.find { it.id == id } ?: return@launch
-        list.remove(bg)
-        list.add(newIndex.coerceIn(0, list.size), bg)
-        settings.setCustomBgs(list)
+        settings.updateCustomBgs { list ->
+            val bg = list.find { it.id == id } ?: return@updateCustomBgs list
+            (list - bg).toMutableList().apply { add(newIndex.coerceIn(0, size), bg) }
+        }
     }
 
-    fun removeCustomBackground(id: String) = launch { settings.setCustomBgs(customBackgrounds().filter { it.id != id }) }
+    fun removeCustomBackground(id: String) = launch { settings.updateCustomBgs { list -> list.filter { it.id != id } } }
 
     fun selectCustomBackground(id: String) = launch {
-        val bg = customBackgrounds().find { it.id == id } ?: return@launch
+        val bg = settings.customBgs.first().find { it.id == id } ?: return@launch
         // Marked at once, before the settings write comes back through the selection flow.
         StringValueCollector(this).emit(id)
         settings.setSelectedCustomBg(id)
