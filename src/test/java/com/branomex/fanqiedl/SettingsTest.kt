@@ -2,6 +2,7 @@ package com.branomex.fanqiedl
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.runtime.mutableIntStateOf
@@ -183,6 +184,8 @@ class SettingsTest : AppTest() {
         val saved = File(ui.backgroundDisplayUrl)
         assertEquals(File(rule.activity.filesDir, "backgrounds"), saved.parentFile)
         assertTrue(saved.isFile)
+        // Confirmed unmoved, a 9:16 picture smaller than the frame is kept whole.
+        BitmapFactory.decodeFile(saved.path).run { assertEquals(90 to 160, width to height) }
         tap("铺满屏幕")
         until { ui.backgroundScale == BackgroundScale.CROP }
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performScrollTo()

@@ -133,7 +133,9 @@ fun ImageCropDialog(imageUri: Uri, onConfirm: (Uri) -> Unit, onCancel: () -> Uni
             TextButton(onClick = {
                 val cl = (viewSize.width - cropW) / 2f; val ct = (viewSize.height - cropH) / 2f
                 // 反向计算裁剪框在原图中的区域
-                val r = Rect(Offset(-offsetX / scale + cl / scale, -offsetY / scale + ct / scale), Size(cropW / scale, cropH / scale))
+                val d = minOf(1f, viewSize.width.toFloat() / bitmap.width, viewSize.height.toFloat() / bitmap.height) * scale / initScale
+                val r = Rect(Offset(bitmap.width / 2f + (cl - viewSize.width / 2f - offsetX / initScale) / d,
+                    bitmap.height / 2f + (ct - viewSize.height / 2f - offsetY / initScale) / d), Size(cropW / d, cropH / d))
                 val l = r.left.toInt().coerceIn(0, bitmap.width - 1)
                 val t = r.top.toInt().coerceIn(0, bitmap.height - 1)
                 val w = r.width.toInt().coerceIn(1, bitmap.width - l)

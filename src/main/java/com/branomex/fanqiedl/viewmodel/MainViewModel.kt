@@ -40,9 +40,10 @@ class MainViewModel(val container: AppContainer) : ViewModel() {
     private var downloadJob: Job? = null
     private var apkJob: Job? = null
     private var progressHidden = false
+    // A new install's first settings write ends before any read starts: a DataStore read that meets the file's creation fails.
+    private val defaultsWritten = viewModelScope.launch { settings.ensureDefaultMirrors(false) }
 
     init {
-        launch { settings.ensureDefaultMirrors(false) }
         launch { settings.nodes.collect(NodeProbesCollector(this@MainViewModel)) }
         launch { settings.customBgs.collect(CustomBackgroundsCollector(this@MainViewModel)) }
         launch { settings.selectedCustomBg.collect(OptionalStringCollector(this@MainViewModel)) }
@@ -67,7 +68,7 @@ class MainViewModel(val container: AppContainer) : ViewModel() {
     }
 
     private fun launch(block: suspend () -> Unit) {
-        viewModelScope.launch { block() }
+        viewModelScope.launch { defaultsWritten.join(); block() }
     }
 
     private fun message(text: String) = _ui.update { it.copy(snackbar = text) }
