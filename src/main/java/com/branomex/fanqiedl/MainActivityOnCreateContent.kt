@@ -67,44 +67,44 @@ internal class MainActivityOnCreateContent(
         Box(modifier = Modifier.fillMaxSize().padding(paddingValues), contentAlignment = Alignment.TopStart) {
             // The reader takes priority: while reading is set, settings and search are not shown,
             // even if showSettings is true.
-            if (MainActivityOnCreate11.invokeLambda0(state).reading) {
+            if (state.value.reading) {
                 ReaderScreen(
-                    chapter = MainActivityOnCreate11.invokeLambda0(state),
+                    chapter = state.value,
                     onBack = { vm.closeReader() },
-                    onPrev = MainActivityOnCreate1_1_3_2_1_3(vm),
-                    onNext = MainActivityOnCreate1_1_3_2_1_4(vm),
+                    onPrev = PrevChapterAction(vm),
+                    onNext = NextChapterAction(vm),
                     onChapters = { vm.openChapterList() },
                     onJumpChapter = { vm.jumpToChapter(it) },
                     onRetry = { vm.retryChapter() },
                 )
-            } else if (MainActivityOnCreate11.invokeLambda3(showSettings)) {
+            } else if (showSettings.value) {
                 // Settings is shown only when not reading. Closing it clears showSettings, which
                 // returns to search.
                 SettingsScreen(
-                    nodeList = MainActivityOnCreate11.invokeLambda0(state),
-                    onDismiss = MainActivityOnCreate1_1_3_2_1_28_1(showSettings),
+                    nodeList = state.value,
+                    onDismiss = HideSettingsAction(showSettings),
                     onAddNode = { vm.addNode(it) },
                     onRemoveNode = { vm.removeNode(it) },
                     onUpdateNodeUrl = vm::updateNodeUrl,
-                    onCheckUpdate = MainActivityOnCreate1_1_3_2_1_32(vm),
-                    r18Unlocked = MainActivityOnCreate11.invokeLambda0(state).r18Accepted,
+                    onCheckUpdate = CheckForUpdateAction(vm),
+                    r18Unlocked = state.value.r18Accepted,
                     onEnableContentUnlock = { vm.enableContentUnlock(it) },
                     onResetNodes = vm::resetNodes,
                     onTestNodes = { vm.testAllNodes() },
-                    onAddCustomSource = MainActivityOnCreate1_1_3_2_1_34(vm),
-                    onBackgroundScaleChange = MainActivityOnCreate1_1_3_2_1_24(vm),
-                    onBackgroundCropBlurChange = MainActivityOnCreate1_1_3_2_1_25(vm),
-                    onResetMirrors = MainActivityOnCreate1_1_3_2_1_26(vm),
-                    onToggleAutoUpdateCheck = MainActivityOnCreate1_1_3_2_1_27(vm),
-                    onAddCustomBg = MainActivityOnCreate1_1_3_2_1_29(vm),
-                    onUpdateCustomBg = MainActivityOnCreate1_1_3_2_1_30(vm),
-                    onMoveCustomBg = MainActivityOnCreate1_1_3_2_1_31(vm),
-                    onOpenRepo = MainActivityOnCreate1_1_3_2_1_33_1(activity),
+                    onAddCustomSource = AddCustomDownloadSourceAction(vm),
+                    onBackgroundScaleChange = SetBackgroundScaleAction(vm),
+                    onBackgroundCropBlurChange = SetBackgroundCropBlurAction(vm),
+                    onResetMirrors = ResetMirrorsAction(vm),
+                    onToggleAutoUpdateCheck = ToggleAutoUpdateCheckAction(vm),
+                    onAddCustomBg = AddCustomBackgroundAction(vm),
+                    onUpdateCustomBg = UpdateCustomBackgroundAction(vm),
+                    onMoveCustomBg = MoveCustomBackgroundAction(vm),
+                    onOpenRepo = OpenRepositoryAction(activity),
                     onRemoveCustomBg = { vm.removeCustomBackground(it) },
                     onSelectCustomBg = { vm.selectCustomBackground(it) },
                     onRemoveDownloadSource = { vm.removeCustomDownloadSource(it) },
                     onRefreshBackground = { vm.refreshBackground() },
-                    onDownloadUpdate = MainActivityOnCreate1_1_3_2_1_42(vm),
+                    onDownloadUpdate = DownloadApkAction(vm),
                     onBgModeChange = { vm.setBackgroundMode(it) },
                     onLocalBackground = { vm.importLocalBackground(it) },
                     onSelectDownloadSource = { vm.selectDownloadSource(it) },
@@ -114,35 +114,26 @@ internal class MainActivityOnCreateContent(
                 // Search is the fallback screen. Its settings action sets showSettings, which
                 // makes the settings branch win on the next recomposition.
                 SearchScreen(
-                    state = MainActivityOnCreate11.invokeLambda0(state),
-                    searchText = MainActivityOnCreate1_1_3_2_1_35(vm),
-                    onBookClick = MainActivityOnCreate1_1_3_2_1_40(vm),
-                    onSearch = MainActivityOnCreate1_1_3_2_1_36(vm),
-                    onSettings = MainActivityOnCreate1_1_3_2_1_38_1(showSettings),
-                    onCheckUpdate = MainActivityOnCreate1_1_3_2_1_32(vm),
-                    gotoUpdate = MainActivityOnCreate1_1_3_2_1_42(vm),
-                    closeUpdate = MainActivityOnCreate1_1_3_2_1_44(vm),
-                    onCancelUpdate = MainActivityOnCreate1_1_3_2_1_43(vm),
-                    onWebSearch = MainActivityOnCreate1_1_3_2_1_39_1(activity),
-                    onLoadMore = MainActivityOnCreate1_1_3_2_1_37(vm),
-                    onRefreshHotWords = MainActivityOnCreate1_1_3_2_1_41(vm),
+                    state = state.value,
+                    searchText = QueryChangeAction(vm),
+                    onBookClick = OpenDetailAction(vm),
+                    onSearch = SearchAction(vm),
+                    onSettings = ShowSettingsAction(showSettings),
+                    onCheckUpdate = CheckForUpdateAction(vm),
+                    gotoUpdate = DownloadApkAction(vm),
+                    closeUpdate = DismissHomeUpdateAction(vm),
+                    onCancelUpdate = CancelApkDownloadAction(vm),
+                    onWebSearch = OpenHomepageAction(activity),
+                    onLoadMore = LoadMoreSearchAction(vm),
+                    onRefreshHotWords = RefreshHitokotoAction(vm),
                 )
             }
 
             // The book detail dialog is shown only for a selected book that is not in the options,
             // downloading or reading flows, so it never stacks with those views.
-            if (MainActivityOnCreate11.invokeLambda0(
-                    state,
-                ).selected != null && !MainActivityOnCreate11.invokeLambda0(
-                    state,
-                ).showDownloadOptions && !MainActivityOnCreate11.invokeLambda0(
-                    state,
-                ).downloading && !MainActivityOnCreate11.invokeLambda0(
-                    state,
-                ).reading
-            ) {
+            if (state.value.selected != null && !state.value.showDownloadOptions && !state.value.downloading && !state.value.reading) {
                 BookDetailDialog(
-                    book = MainActivityOnCreate11.invokeLambda0(state),
+                    book = state.value,
                     onDownload = { vm.openDownloadOptions() },
                     onDismiss = { vm.closeDialog() },
                     onRead = { vm.openReader() },
@@ -151,9 +142,9 @@ internal class MainActivityOnCreateContent(
 
             // Download options depend only on this flag and are checked independently of the
             // detail dialog condition above.
-            if (MainActivityOnCreate11.invokeLambda0(state).showDownloadOptions) {
+            if (state.value.showDownloadOptions) {
                 DownloadOptionsDialog(
-                    book = MainActivityOnCreate11.invokeLambda0(state),
+                    book = state.value,
                     onConfirm = { vm.startDownload(it) },
                     onDismiss = { vm.closeDownloadOptions() },
                 )
@@ -161,14 +152,9 @@ internal class MainActivityOnCreateContent(
 
             // Both conditions are required. If downloading is set but downloadProgress is still
             // null, no progress dialog is shown.
-            if (MainActivityOnCreate11.invokeLambda0(
-                    state,
-                ).downloading && MainActivityOnCreate11.invokeLambda0(
-                    state,
-                ).downloadProgress != null
-            ) {
+            if (state.value.downloading && state.value.downloadProgress != null) {
                 DownloadProgressDialog(
-                    progress = MainActivityOnCreate11.invokeLambda0(state),
+                    progress = state.value,
                     onHide = { vm.hideDownloadProgress() },
                     onCancel = { vm.cancelDownload() },
                 )
@@ -176,27 +162,27 @@ internal class MainActivityOnCreateContent(
 
             // The result dialog is keyed on downloadResult alone, so it can appear alongside the
             // other dialogs if their flags are also set.
-            if (MainActivityOnCreate11.invokeLambda0(state).downloadResult != null) {
+            if (state.value.downloadResult != null) {
                 DownloadResultDialog(
-                    result = MainActivityOnCreate11.invokeLambda0(state),
+                    result = state.value,
                     onDismiss = { vm.closeDownloadResult() },
                 )
             }
 
-            if (MainActivityOnCreate11.invokeLambda0(state).showApkExistsPrompt) {
+            if (state.value.showApkExistsPrompt) {
                 // Dismissing by tapping outside and pressing 取消 both call the same handler. Only
                 // the confirm button reuses the APK; 重新下载 fetches it again.
                 AlertDialog(
-                    onDismissRequest = MainActivityOnCreate1_1_3_2_1_47(vm),
-                    confirmButton = { TextButton(onClick = MainActivityOnCreate1_1_3_2_1_45(vm)) { Text("直接安装", color = primary) } },
+                    onDismissRequest = DismissApkExistsPromptAction(vm),
+                    confirmButton = { TextButton(onClick = InstallCachedApkAction(vm)) { Text("直接安装", color = primary) } },
                     dismissButton = {
                         Row {
-                            TextButton(onClick = MainActivityOnCreate1_1_3_2_1_46(vm)) { Text("重新下载", color = textSecondary) }
-                            TextButton(onClick = MainActivityOnCreate1_1_3_2_1_47(vm)) { Text("取消", color = textSecondary) }
+                            TextButton(onClick = ForceRedownloadApkAction(vm)) { Text("重新下载", color = textSecondary) }
+                            TextButton(onClick = DismissApkExistsPromptAction(vm)) { Text("取消", color = textSecondary) }
                         }
                     },
-                    title = ComposableSingletonsMainActivity.lambda5,
-                    text = ComposableSingletonsMainActivity.lambda6,
+                    title = ComposableSingletonsMainActivity.apkExistsTitle,
+                    text = ComposableSingletonsMainActivity.apkExistsText,
                     shape = RoundedCornerShape(16.dp),
                     containerColor = Color(0xE61A1A20),
                 )

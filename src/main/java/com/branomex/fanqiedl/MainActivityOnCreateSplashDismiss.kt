@@ -9,6 +9,6 @@ internal class MainActivityOnCreateSplashDismiss(
     private val showSplash: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
-        MainActivityOnCreate11.invokeLambda7(showSplash, false)
+        showSplash.value = false
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * signature string must match.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class MainActivityOnCreate1_1_3_2_1_40(receiver: Any) : FunctionReferenceImpl(1, receiver, MainViewModel::class.java, "openDetail", "openDetail(Lcom/branomex/fanqiedl/data/BookSummary;)V", 0), (BookSummary) -> Unit {
+internal class OpenDetailAction(receiver: Any) : FunctionReferenceImpl(1, receiver, MainViewModel::class.java, "openDetail", "openDetail(Lcom/branomex/fanqiedl/data/BookSummary;)V", 0), (BookSummary) -> Unit {
     override fun invoke(p0: BookSummary) {
         (this.receiver as MainViewModel).openDetail(p0)
     }

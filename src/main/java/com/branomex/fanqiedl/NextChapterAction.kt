@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * receiver.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class MainActivityOnCreate1_1_3_2_1_4(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "nextChapter", "nextChapter()V", 0), () -> Unit {
+internal class NextChapterAction(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "nextChapter", "nextChapter()V", 0), () -> Unit {
     override fun invoke() {
         (this.receiver as MainViewModel).nextChapter()
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Passes the background id and its target position straight through to moveCustomBackground.
  */
-internal class MainActivityOnCreate1_1_3_2_1_31(private val vm: MainViewModel) : Lambda<Unit>(2), (String, Int) -> Unit {
+internal class MoveCustomBackgroundAction(private val vm: MainViewModel) : Lambda<Unit>(2), (String, Int) -> Unit {
     override fun invoke(id: String, newIndex: Int) {
         this.vm.moveCustomBackground(id, newIndex)
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * receiver.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class MainActivityOnCreate1_1_3_2_1_44(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "dismissHomeUpdate", "dismissHomeUpdate()V", 0), () -> Unit {
+internal class DismissHomeUpdateAction(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "dismissHomeUpdate", "dismissHomeUpdate()V", 0), () -> Unit {
     override fun invoke() {
         (this.receiver as MainViewModel).dismissHomeUpdate()
     }

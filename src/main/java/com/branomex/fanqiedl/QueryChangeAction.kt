@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * sync.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class MainActivityOnCreate1_1_3_2_1_35(receiver: Any) : FunctionReferenceImpl(1, receiver, MainViewModel::class.java, "onQueryChange", "onQueryChange(Ljava/lang/String;)V", 0), (String) -> Unit {
+internal class QueryChangeAction(receiver: Any) : FunctionReferenceImpl(1, receiver, MainViewModel::class.java, "onQueryChange", "onQueryChange(Ljava/lang/String;)V", 0), (String) -> Unit {
     override fun invoke(p0: String) {
         (this.receiver as MainViewModel).onQueryChange(p0)
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Forwards a new background's name and url to the view model unchanged.
  */
-internal class MainActivityOnCreate1_1_3_2_1_29(private val vm: MainViewModel) : Lambda<Unit>(2), (String, String) -> Unit {
+internal class AddCustomBackgroundAction(private val vm: MainViewModel) : Lambda<Unit>(2), (String, String) -> Unit {
     override fun invoke(name: String, url: String) {
         this.vm.addCustomBackground(name, url)
     }

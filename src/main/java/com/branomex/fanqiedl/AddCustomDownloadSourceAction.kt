@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Forwards a download source name and its template string to the view model.
  */
-internal class MainActivityOnCreate1_1_3_2_1_34(private val vm: MainViewModel) : Lambda<Unit>(2), (String, String) -> Unit {
+internal class AddCustomDownloadSourceAction(private val vm: MainViewModel) : Lambda<Unit>(2), (String, String) -> Unit {
     override fun invoke(name: String, tmpl: String) {
         this.vm.addCustomDownloadSource(name, tmpl)
     }

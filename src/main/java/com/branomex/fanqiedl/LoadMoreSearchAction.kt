@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * current search.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class MainActivityOnCreate1_1_3_2_1_37(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "loadMoreSearch", "loadMoreSearch()V", 0), () -> Unit {
+internal class LoadMoreSearchAction(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "loadMoreSearch", "loadMoreSearch()V", 0), () -> Unit {
     override fun invoke() {
         (this.receiver as MainViewModel).loadMoreSearch()
     }

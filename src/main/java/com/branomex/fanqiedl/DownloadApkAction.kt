@@ -8,7 +8,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference
  * argument.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class MainActivityOnCreate1_1_3_2_1_42(receiver: Any) : AdaptedFunctionReference(0, receiver, MainViewModel::class.java, "downloadApk", "downloadApk(Z)V", 0), () -> Unit {
+internal class DownloadApkAction(receiver: Any) : AdaptedFunctionReference(0, receiver, MainViewModel::class.java, "downloadApk", "downloadApk(Z)V", 0), () -> Unit {
     override fun invoke() {
         (this.receiver as MainViewModel).downloadApk()
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * receiver.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class MainActivityOnCreate1_1_3_2_1_43(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "cancelApkDownload", "cancelApkDownload()V", 0), () -> Unit {
+internal class CancelApkDownloadAction(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "cancelApkDownload", "cancelApkDownload()V", 0), () -> Unit {
     override fun invoke() {
         (this.receiver as MainViewModel).cancelApkDownload()
     }

@@ -3,7 +3,7 @@ package com.branomex.fanqiedl
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
-internal class MainActivityOnCreate1_1_3_2_1_28_1(private val showSettingsDelegate: MutableState<Boolean>) : Lambda<Unit>(0), () -> Unit {
+internal class HideSettingsAction(private val showSettingsDelegate: MutableState<Boolean>) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Writing the state value recomposes readers, hiding the settings screen.
         showSettingsDelegate.value = false

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * matches the single parameter.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class MainActivityOnCreate1_1_3_2_1_25(receiver: Any) : FunctionReferenceImpl(1, receiver, MainViewModel::class.java, "setBackgroundCropBlur", "setBackgroundCropBlur(F)V", 0), (Float) -> Unit {
+internal class SetBackgroundCropBlurAction(receiver: Any) : FunctionReferenceImpl(1, receiver, MainViewModel::class.java, "setBackgroundCropBlur", "setBackgroundCropBlur(F)V", 0), (Float) -> Unit {
     override fun invoke(p0: Float) {
         (this.receiver as MainViewModel).setBackgroundCropBlur(p0)
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * type.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class MainActivityOnCreate1_1_3_2_1_26(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "resetMirrors", "resetMirrors()V", 0), () -> Unit {
+internal class ResetMirrorsAction(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "resetMirrors", "resetMirrors()V", 0), () -> Unit {
     override fun invoke() {
         (this.receiver as MainViewModel).resetMirrors()
     }

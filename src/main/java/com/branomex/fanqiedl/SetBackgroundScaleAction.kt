@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * match that method for reflection and equality.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class MainActivityOnCreate1_1_3_2_1_24(receiver: Any) : FunctionReferenceImpl(1, receiver, MainViewModel::class.java, "setBackgroundScale", "setBackgroundScale(Lcom/branomex/fanqiedl/data/BackgroundScale;)V", 0), (BackgroundScale) -> Unit {
+internal class SetBackgroundScaleAction(receiver: Any) : FunctionReferenceImpl(1, receiver, MainViewModel::class.java, "setBackgroundScale", "setBackgroundScale(Lcom/branomex/fanqiedl/data/BackgroundScale;)V", 0), (BackgroundScale) -> Unit {
     override fun invoke(p0: BackgroundScale) {
         (this.receiver as MainViewModel).setBackgroundScale(p0)
     }

@@ -2,9 +2,9 @@ package com.branomex.fanqiedl
 
 import kotlin.jvm.internal.Lambda
 
-internal class MainActivityOnCreate1_1_3_2_1_33_1(private val activity: MainActivity) : Lambda<Unit>(0), () -> Unit {
+internal class OpenRepositoryAction(private val activity: MainActivity) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Opens a fixed project address through the activity's openUrl helper.
-        this.activity.openUrl("https://repo.example/project");
+        this.activity.openUrl("https://repo.example/project")
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * setting once.
  */
 @Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
-internal class MainActivityOnCreate1_1_3_2_1_27(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "toggleAutoUpdateCheck", "toggleAutoUpdateCheck()V", 0), () -> Unit {
+internal class ToggleAutoUpdateCheckAction(receiver: Any) : FunctionReferenceImpl(0, receiver, MainViewModel::class.java, "toggleAutoUpdateCheck", "toggleAutoUpdateCheck()V", 0), () -> Unit {
     override fun invoke() {
         (this.receiver as MainViewModel).toggleAutoUpdateCheck()
     }
