@@ -38,11 +38,11 @@ fun BookDetailDialog(book: MainUiState, onDownload: () -> Unit, onDismiss: () ->
     val d = book.detail
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onDownload, enabled = book.chapters.isNotEmpty()) { ComposableSingletons.DialogsKt.`lambda-1`(this, currentComposer, 0) } },
+        confirmButton = { TextButton(onDownload, enabled = book.chapters.isNotEmpty()) { ComposableSingletons.DialogsKt.downloadButtonText(this, currentComposer, 0) } },
         dismissButton = {
             Row {
-                TextButton(onRead) { ComposableSingletons.DialogsKt.`lambda-2`(this, currentComposer, 0) }
-                TextButton(onDismiss) { ComposableSingletons.DialogsKt.`lambda-3`(this, currentComposer, 0) }
+                TextButton(onRead) { ComposableSingletons.DialogsKt.onlineReadText(this, currentComposer, 0) }
+                TextButton(onDismiss) { ComposableSingletons.DialogsKt.closeText(this, currentComposer, 0) }
             }
         },
         title = { Text(d?.title ?: book.selected?.title.orEmpty(), color = textPrimary) },
@@ -70,14 +70,14 @@ fun DownloadOptionsDialog(book: MainUiState, onConfirm: (IntRange) -> Unit, onDi
     AlertDialog(
         onDismissRequest = onDismiss,
         // 不是数字按 0 处理，由 view model 拒绝无效范围
-        confirmButton = { TextButton({ onConfirm((start.toIntOrNull() ?: 0)..(end.toIntOrNull() ?: 0)) }) { ComposableSingletons.DialogsKt.`lambda-4`(this, currentComposer, 0) } },
-        dismissButton = { TextButton(onDismiss) { ComposableSingletons.DialogsKt.`lambda-5`(this, currentComposer, 0) } },
-        title = { ComposableSingletons.DialogsKt.`lambda-6`(currentComposer, 0) },
+        confirmButton = { TextButton({ onConfirm((start.toIntOrNull() ?: 0)..(end.toIntOrNull() ?: 0)) }) { ComposableSingletons.DialogsKt.startButtonText(this, currentComposer, 0) } },
+        dismissButton = { TextButton(onDismiss) { ComposableSingletons.DialogsKt.cancelSecondaryText(this, currentComposer, 0) } },
+        title = { ComposableSingletons.DialogsKt.downloadOptionsTitle(currentComposer, 0) },
         text = {
             Column {
                 Text("共 ${book.chapters.size} 章", color = textSecondary)
-                OutlinedTextField(start, { start = it }, label = { ComposableSingletons.DialogsKt.`lambda-7`(currentComposer, 0) }, singleLine = true, keyboardOptions = number)
-                OutlinedTextField(end, { end = it }, label = { ComposableSingletons.DialogsKt.`lambda-8`(currentComposer, 0) }, singleLine = true, keyboardOptions = number)
+                OutlinedTextField(start, { start = it }, label = { ComposableSingletons.DialogsKt.startChapterText(currentComposer, 0) }, singleLine = true, keyboardOptions = number)
+                OutlinedTextField(end, { end = it }, label = { ComposableSingletons.DialogsKt.endChapterText(currentComposer, 0) }, singleLine = true, keyboardOptions = number)
             }
         },
         shape = DialogShape,
@@ -91,8 +91,8 @@ fun DownloadProgressDialog(progress: MainUiState, onHide: () -> Unit, onCancel: 
     val (done, total) = progress.downloadProgress ?: (0 to 0)
     AlertDialog(
         onDismissRequest = onHide,
-        confirmButton = { TextButton(onCancel) { ComposableSingletons.DialogsKt.`lambda-9`(this, currentComposer, 0) } },
-        title = { ComposableSingletons.DialogsKt.`lambda-10`(currentComposer, 0) },
+        confirmButton = { TextButton(onCancel) { ComposableSingletons.DialogsKt.cancelPrimaryText(this, currentComposer, 0) } },
+        title = { ComposableSingletons.DialogsKt.downloadingText(currentComposer, 0) },
         text = {
             Column {
                 Text(progress.detail?.title ?: progress.selected?.title.orEmpty(), color = textPrimary)
@@ -112,7 +112,7 @@ fun DownloadProgressDialog(progress: MainUiState, onHide: () -> Unit, onCancel: 
 fun DownloadResultDialog(result: MainUiState, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onDismiss) { ComposableSingletons.DialogsKt.`lambda-11`(this, currentComposer, 0) } },
+        confirmButton = { TextButton(onDismiss) { ComposableSingletons.DialogsKt.okText(this, currentComposer, 0) } },
         title = { Text("下载完成", color = textPrimary, fontWeight = FontWeight.SemiBold) },
         text = { Text("已保存到：\n${result.downloadResult.orEmpty()}", color = textPrimary) },
         shape = DialogShape,

@@ -30,42 +30,41 @@ internal object ComposableSingletons {
      * Singleton instances for BookDialogs.kt
      */
     object DialogsKt {
-        // The lambda bodies DialogsKt1..DialogsKt11 are defined alongside BookDialogs.kt, in DialogsKt.kt
-        internal val `lambda-1`: Function3<RowScope, Composer, Int, Unit> =
-            composableLambdaInstance(1221360797, false, DialogsKt1) as Function3<RowScope, Composer, Int, Unit>
+        // The lambda bodies (the *Body values) are defined alongside BookDialogs.kt, in DialogsKt.kt
+        internal val downloadButtonText: Function3<RowScope, Composer, Int, Unit> =
+            composableLambdaInstance(1221360797, false, DownloadButtonTextBody) as Function3<RowScope, Composer, Int, Unit>
         /**
-         * Each entry pairs a fixed integer key with a lambda body, and the order of the bodies
-         * does not follow their names: lambda-2 wraps DialogsKt4, and DialogsKt2 and DialogsKt3
-         * appear only at lambda-10 and lambda-11. Keep each pairing as it stands when editing.
+         * Each entry pairs a fixed integer key with a lambda body. Keep each pairing as it stands
+         * when editing.
          */
-        internal val `lambda-2`: Function3<RowScope, Composer, Int, Unit> =
-            composableLambdaInstance(-55057840, false, DialogsKt4) as Function3<RowScope, Composer, Int, Unit>
-        internal val `lambda-3`: Function3<RowScope, Composer, Int, Unit> =
-            composableLambdaInstance(-245255941, false, DialogsKt5) as Function3<RowScope, Composer, Int, Unit>
-        internal val `lambda-4`: Function3<RowScope, Composer, Int, Unit> =
-            composableLambdaInstance(481904919, false, DialogsKt6) as Function3<RowScope, Composer, Int, Unit>
-        internal val `lambda-5`: Function3<RowScope, Composer, Int, Unit> =
-            composableLambdaInstance(-70144024, false, DialogsKt7) as Function3<RowScope, Composer, Int, Unit>
+        internal val onlineReadText: Function3<RowScope, Composer, Int, Unit> =
+            composableLambdaInstance(-55057840, false, OnlineReadTextBody) as Function3<RowScope, Composer, Int, Unit>
+        internal val closeText: Function3<RowScope, Composer, Int, Unit> =
+            composableLambdaInstance(-245255941, false, CloseTextBody) as Function3<RowScope, Composer, Int, Unit>
+        internal val startButtonText: Function3<RowScope, Composer, Int, Unit> =
+            composableLambdaInstance(481904919, false, StartButtonTextBody) as Function3<RowScope, Composer, Int, Unit>
+        internal val cancelSecondaryText: Function3<RowScope, Composer, Int, Unit> =
+            composableLambdaInstance(-70144024, false, CancelSecondaryTextBody) as Function3<RowScope, Composer, Int, Unit>
         /**
          * From here some entries take no RowScope receiver and are cast to Function2 instead. The
          * cast has to match how the call site invokes the lambda, or it fails when run.
          */
-        internal val `lambda-6`: Function2<Composer, Int, Unit> =
-            composableLambdaInstance(130170243, false, DialogsKt8) as Function2<Composer, Int, Unit>
-        internal val `lambda-7`: Function2<Composer, Int, Unit> =
-            composableLambdaInstance(-341418862, false, DialogsKt9) as Function2<Composer, Int, Unit>
-        internal val `lambda-8`: Function2<Composer, Int, Unit> =
-            composableLambdaInstance(-2016139013, false, DialogsKt10) as Function2<Composer, Int, Unit>
-        internal val `lambda-9`: Function3<RowScope, Composer, Int, Unit> =
-            composableLambdaInstance(758072924, false, DialogsKt11) as Function3<RowScope, Composer, Int, Unit>
-        internal val `lambda-10`: Function2<Composer, Int, Unit> =
-            composableLambdaInstance(-683085917, false, DialogsKt2) as Function2<Composer, Int, Unit>
+        internal val downloadOptionsTitle: Function2<Composer, Int, Unit> =
+            composableLambdaInstance(130170243, false, DownloadOptionsTitleBody) as Function2<Composer, Int, Unit>
+        internal val startChapterText: Function2<Composer, Int, Unit> =
+            composableLambdaInstance(-341418862, false, StartChapterTextBody) as Function2<Composer, Int, Unit>
+        internal val endChapterText: Function2<Composer, Int, Unit> =
+            composableLambdaInstance(-2016139013, false, EndChapterTextBody) as Function2<Composer, Int, Unit>
+        internal val cancelPrimaryText: Function3<RowScope, Composer, Int, Unit> =
+            composableLambdaInstance(758072924, false, CancelPrimaryTextBody) as Function3<RowScope, Composer, Int, Unit>
+        internal val downloadingText: Function2<Composer, Int, Unit> =
+            composableLambdaInstance(-683085917, false, DownloadingTextBody) as Function2<Composer, Int, Unit>
         /**
          * The false argument marks the lambda as not tracked, so these instances are built once
          * when DialogsKt is first touched and then shared by every composition.
          */
-        internal val `lambda-11`: Function3<RowScope, Composer, Int, Unit> =
-            composableLambdaInstance(-1405679860, false, DialogsKt3) as Function3<RowScope, Composer, Int, Unit>
+        internal val okText: Function3<RowScope, Composer, Int, Unit> =
+            composableLambdaInstance(-1405679860, false, OkTextBody) as Function3<RowScope, Composer, Int, Unit>
     }
 
     /**
@@ -76,13 +75,13 @@ internal object ComposableSingletons {
          * Held as object fields so the same lambda instance is reused on every recomposition
          * rather than a new one being made each time.
          */
-        internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+        internal val cancelLabel: @Composable RowScope.() -> Unit = {
             Text(text = "取消", color = Color.White, fontSize = 16.sp)
         }
         /**
          * Only the confirm label is bold, which sets it apart from the cancel label beside it.
          */
-        internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+        internal val confirmLabel: @Composable RowScope.() -> Unit = {
             Text(text = "确定", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
         }
     }
@@ -91,17 +90,17 @@ internal object ComposableSingletons {
      * Singleton instances for ReaderScreen.kt
      */
     object ReaderScreenKt {
-        internal val `lambda-1`: @Composable () -> Unit = {
+        internal val backIcon: @Composable () -> Unit = {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回", tint = Color.White)
         }
-        internal val `lambda-2`: @Composable () -> Unit = {
+        internal val chapterListIcon: @Composable () -> Unit = {
             Icon(Icons.AutoMirrored.Filled.List, "目录", tint = Color.White)
         }
         /**
          * The RowScope receiver lets this body sit directly inside a row-based slot that supplies
          * that scope.
          */
-        internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+        internal val retryLabel: @Composable RowScope.() -> Unit = {
             Text("重试", color = Color.White)
         }
     }
@@ -114,19 +113,19 @@ internal object ComposableSingletons {
          * The icon has a null content description because the text beside it already names the
          * action, so screen readers do not announce it twice.
          */
-        internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+        internal val webPageLabel: @Composable RowScope.() -> Unit = {
             Icon(Icons.AutoMirrored.Filled.OpenInNew, null, modifier = Modifier.size(16.dp), tint = Color.White)
             Spacer(modifier = Modifier.width(4.dp))
             Text("网页端", color = Color.White, fontSize = 13.sp)
         }
-        internal val `lambda-2`: @Composable () -> Unit = {
+        internal val settingsIcon: @Composable () -> Unit = {
             Icon(Icons.Default.Settings, "设置", tint = Color.White)
         }
         /**
          * No color is set here, so the text takes its color from the enclosing content rather than
          * using white like the other entries.
          */
-        internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+        internal val updateLabel: @Composable RowScope.() -> Unit = {
             Text("更新", fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
         }
     }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 
 // Bodies for ComposableSingletons.DialogsKt, under the names its fields pass; RowScope ones go
 // through row() as in ComposableSingletonsSettingsScreenBodies.kt.
-internal val DialogsKt1 = row { with(DownloadButtonText) { invoke() } }
-internal val DialogsKt2: @Composable () -> Unit = { DownloadingText() }
-internal val DialogsKt3 = row { with(OkText) { invoke() } }
-internal val DialogsKt4 = row { with(OnlineReadText) { invoke() } }
-internal val DialogsKt5 = row { with(CloseText) { invoke() } }
-internal val DialogsKt6 = row { with(StartButtonText) { invoke() } }
-internal val DialogsKt7 = row { with(CancelSecondaryText) { invoke() } }
-internal val DialogsKt8: @Composable () -> Unit = { DownloadOptionsTitle() }
-internal val DialogsKt9: @Composable () -> Unit = { StartChapterText() }
-internal val DialogsKt10: @Composable () -> Unit = { EndChapterText() }
-internal val DialogsKt11 = row { with(CancelPrimaryText) { invoke() } }
+internal val DownloadButtonTextBody = row { with(DownloadButtonText) { invoke() } }
+internal val DownloadingTextBody: @Composable () -> Unit = { DownloadingText() }
+internal val OkTextBody = row { with(OkText) { invoke() } }
+internal val OnlineReadTextBody = row { with(OnlineReadText) { invoke() } }
+internal val CloseTextBody = row { with(CloseText) { invoke() } }
+internal val StartButtonTextBody = row { with(StartButtonText) { invoke() } }
+internal val CancelSecondaryTextBody = row { with(CancelSecondaryText) { invoke() } }
+internal val DownloadOptionsTitleBody: @Composable () -> Unit = { DownloadOptionsTitle() }
+internal val StartChapterTextBody: @Composable () -> Unit = { StartChapterText() }
+internal val EndChapterTextBody: @Composable () -> Unit = { EndChapterText() }
+internal val CancelPrimaryTextBody = row { with(CancelPrimaryText) { invoke() } }

@@ -129,7 +129,7 @@ fun ImageCropDialog(imageUri: Uri, onConfirm: (Uri) -> Unit, onCancel: () -> Uni
         }
         Row(modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(24.dp),
             horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.Top) {
-            TextButton(onClick = onCancel, content = ComposableSingletons.ImageCropDialogKt.`lambda-1`)
+            TextButton(onClick = onCancel, content = ComposableSingletons.ImageCropDialogKt.cancelLabel)
             TextButton(onClick = {
                 val cl = (viewSize.width - cropW) / 2f; val ct = (viewSize.height - cropH) / 2f
                 // 反向计算裁剪框在原图中的区域
@@ -144,7 +144,7 @@ fun ImageCropDialog(imageUri: Uri, onConfirm: (Uri) -> Unit, onCancel: () -> Uni
                 val f = File(context.cacheDir, "bg_crop_${System.currentTimeMillis()}.jpg")
                 FileOutputStream(f).use { cropped.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                 onConfirm(Uri.fromFile(f))
-            }, content = ComposableSingletons.ImageCropDialogKt.`lambda-2`)
+            }, content = ComposableSingletons.ImageCropDialogKt.confirmLabel)
         }
         Text("拖动缩放图片，调整裁剪区域", modifier = Modifier.align(Alignment.TopCenter).padding(top = 48.dp), color = Color.White.copy(0.7f), fontSize = 13.sp)
     }

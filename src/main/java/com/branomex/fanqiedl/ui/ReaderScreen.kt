@@ -57,12 +57,12 @@ fun ReaderScreen(
     Box(Modifier.fillMaxSize().background(Color(0xF2121216))) {
         Column(Modifier.fillMaxSize().systemBarsPadding()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onBack, content = ComposableSingletons.ReaderScreenKt.`lambda-1`)
+                IconButton(onBack, content = ComposableSingletons.ReaderScreenKt.backIcon)
                 Text(
                     c?.title ?: chapter.detail?.title ?: chapter.selected?.title.orEmpty(),
                     Modifier.weight(1f), textPrimary, 17.sp, maxLines = 1, overflow = TextOverflow.Ellipsis,
                 )
-                IconButton(onChapters, content = ComposableSingletons.ReaderScreenKt.`lambda-2`)
+                IconButton(onChapters, content = ComposableSingletons.ReaderScreenKt.chapterListIcon)
             }
             Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
                 val err = chapter.readerError
@@ -71,7 +71,7 @@ fun ReaderScreen(
                 } else if (err != null) {
                     Column(horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(err, Modifier.padding(24.dp), textSecondary, textAlign = TextAlign.Center)
-                        Button(onRetry, content = ComposableSingletons.ReaderScreenKt.`lambda-3`)
+                        Button(onRetry, content = ComposableSingletons.ReaderScreenKt.retryLabel)
                     }
                 } else if (c != null) {
                     Column(Modifier.fillMaxSize().verticalScroll(scroll).padding(20.dp, 8.dp)) {

@@ -63,9 +63,9 @@ fun SearchScreen(
         Column(Modifier.fillMaxSize().systemBarsPadding().padding(horizontal = 16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(R.string.app_name), Modifier.weight(1f), textPrimary, 22.sp, fontWeight = FontWeight.Bold)
-                TextButton(onWebSearch, content = ComposableSingletons.SearchScreenKt.`lambda-1`)
-                TextButton(onCheckUpdate, content = ComposableSingletons.SearchScreenKt.`lambda-3`)
-                IconButton(onSettings, content = ComposableSingletons.SearchScreenKt.`lambda-2`)
+                TextButton(onWebSearch, content = ComposableSingletons.SearchScreenKt.webPageLabel)
+                TextButton(onCheckUpdate, content = ComposableSingletons.SearchScreenKt.updateLabel)
+                IconButton(onSettings, content = ComposableSingletons.SearchScreenKt.settingsIcon)
             }
             Text(state.hitokoto, Modifier.clickable(onClick = onRefreshHotWords).padding(vertical = 4.dp), glassTextSecondary, 13.sp, maxLines = 2)
             QueryRow(state, searchText, onSearch)
@@ -84,8 +84,8 @@ fun SearchScreen(
         AnimatedVisibility(
             visible = state.showUpdateDialog,
             modifier = Modifier.align(Alignment.BottomCenter),
-            enter = slideInVertically(initialOffsetY = UpdateDialogIndexIdentityA),
-            exit = slideOutVertically(targetOffsetY = UpdateDialogIndexIdentityB),
+            enter = slideInVertically(initialOffsetY = UpdateDialogEnterOffset),
+            exit = slideOutVertically(targetOffsetY = UpdateDialogExitOffset),
         ) {
             Column(
                 Modifier.fillMaxWidth()
@@ -104,10 +104,10 @@ fun SearchScreen(
                 Button(gotoUpdate, Modifier.fillMaxWidth(), enabled = !state.updateDownloading) { DownloadButtonLabel(state)(this) }
                 Row(Modifier.fillMaxWidth(), Arrangement.End) {
                     if (state.updateDownloading) {
-                        TextButton(UpdateDialogCancelAndDismiss(onCancelUpdate, closeUpdate), content = SearchScreenLambda5)
-                        TextButton(closeUpdate, content = SearchScreenLambda6)
+                        TextButton(UpdateDialogCancelAndDismiss(onCancelUpdate, closeUpdate), content = CancelUpdateLabel)
+                        TextButton(closeUpdate, content = BackgroundDownloadLabel)
                     } else {
-                        TextButton(closeUpdate, content = SearchScreenLambda4)
+                        TextButton(closeUpdate, content = SkipUpdateLabel)
                     }
                 }
             }

@@ -85,11 +85,11 @@ fun SettingsScreen(
     onBackgroundScaleChange: (BackgroundScale) -> Unit = NoOpBackgroundScaleHandler,
     onBackgroundCropBlurChange: (Float) -> Unit = NoOpFloatHandler,
     onResetMirrors: () -> Unit = NoOpAction,
-    onToggleAutoUpdateCheck: () -> Unit = NoOpAction2,
+    onToggleAutoUpdateCheck: () -> Unit = NoOpAutoUpdateToggle,
     onAddCustomBg: (String, String) -> Unit = NoOpStringPairHandler,
     onUpdateCustomBg: (String, String, String) -> Unit = NoOpThreeStrings,
     onMoveCustomBg: (String, Int) -> Unit = NoOpStringInt,
-    onOpenRepo: () -> Unit = NoOpAction3,
+    onOpenRepo: () -> Unit = NoOpOpenRepo,
     onRemoveCustomBg: (String) -> Unit = NoOpStringHandler,
     onSelectCustomBg: (String) -> Unit = NoOpStringEntry,
     onRemoveDownloadSource: (String) -> Unit = NoOpStringChange,
@@ -133,7 +133,7 @@ fun SettingsScreen(
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxSize().systemBarsPadding()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onDismiss) { L.lambda_1(currentComposer, 0) }
+                IconButton(onClick = onDismiss) { L.settingsBackIcon(currentComposer, 0) }
                 Text("设置", color = textPrimary, fontSize = 20.sp)
             }
             Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp, 0.dp, 16.dp, 24.dp)) {
@@ -147,7 +147,7 @@ fun SettingsScreen(
                                 if (offsetX.value < 0f) TextButton(
                                     onClick = { RemoveNode(onRemoveNode, node)(); scope.launch { resetNodeOffset(offsetX) } },
                                     modifier = Modifier.align(Alignment.CenterEnd).offset(ZeroIntOffset).width(72.dp),
-                                ) { L.lambda_9(this, currentComposer, 0) }
+                                ) { L.deleteLabel(this, currentComposer, 0) }
                                 Row(
                                     Modifier.fillMaxWidth()
                                         .offset { IntOffset(offsetX.value.roundToInt(), 0) }
@@ -167,7 +167,7 @@ fun SettingsScreen(
                                         Text(node.baseUrl, color = textSecondary, fontSize = 12.sp)
                                         nodeList.nodeProbes[node.id]?.let { Text(it, color = primary, fontSize = 12.sp) }
                                     }
-                                    TextButton(onClick = { onTestNode(node.id) }) { L.lambda_4(this, currentComposer, 0) }
+                                    TextButton(onClick = { onTestNode(node.id) }) { L.testNodeLabel(this, currentComposer, 0) }
                                 }
                             }
                             if (editing) {
@@ -176,20 +176,20 @@ fun SettingsScreen(
                                 OutlinedTextField(text, { text = it }, Modifier.fillMaxWidth(), singleLine = true)
                                 Row(Modifier.fillMaxWidth(), Arrangement.End) {
                                     // 改过的地址用实心按钮提示保存
-                                    if (text != node.baseUrl) Button(save) { L.lambda_3(this, currentComposer, 0) }
-                                    else TextButton(save) { L.lambda_23(this, currentComposer, 0) }
-                                    TextButton({ editing = false }) { L.lambda_24(this, currentComposer, 0) }
+                                    if (text != node.baseUrl) Button(save) { L.saveChangedNodeLabel(this, currentComposer, 0) }
+                                    else TextButton(save) { L.saveNodeLabel(this, currentComposer, 0) }
+                                    TextButton({ editing = false }) { L.cancelNodeEditLabel(this, currentComposer, 0) }
                                 }
                             }
                         }
                     }
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         OutlinedTextField(newUrl.value, NewUrlChanged(newUrl), Modifier.weight(1f), singleLine = true)
-                        Button(AddNewUrl(onAddNode, newUrl), Modifier.padding(start = 8.dp)) { L.lambda_6(this, currentComposer, 0) }
+                        Button(AddNewUrl(onAddNode, newUrl), Modifier.padding(start = 8.dp)) { L.addLabel(this, currentComposer, 0) }
                     }
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Button(onTestNodes) { ProbeButtonLabel(nodeList)(this) }
-                        TextButton(onResetNodes) { L.lambda_5(this, currentComposer, 0) }
+                        TextButton(onResetNodes) { L.resetNodesLabel(this, currentComposer, 0) }
                     }
                 }
 
@@ -203,13 +203,13 @@ fun SettingsScreen(
                                 Text(src.template, color = textSecondary, fontSize = 12.sp)
                             }
                             if (DefaultNodes.DOWNLOAD_SOURCES.none { it.id == src.id }) {
-                                TextButton(RemoveDownloadSourceAction(onRemoveDownloadSource, src)) { L.lambda_9(this, currentComposer, 0) }
+                                TextButton(RemoveDownloadSourceAction(onRemoveDownloadSource, src)) { L.deleteLabel(this, currentComposer, 0) }
                             }
                         }
                     }
                     Row {
-                        TextButton(ShowAddDownloadSourceAction(showAddDownloadSource)) { L.lambda_10(this, currentComposer, 0) }
-                        TextButton(onResetMirrors) { L.lambda_11(this, currentComposer, 0) }
+                        TextButton(ShowAddDownloadSourceAction(showAddDownloadSource)) { L.addDownloadSourceLabel(this, currentComposer, 0) }
+                        TextButton(onResetMirrors) { L.resetMirrorsLabel(this, currentComposer, 0) }
                     }
                 }
 
@@ -222,7 +222,7 @@ fun SettingsScreen(
                         Choice(if (r18Unlocked) "R18" else "R18（需确认）", mode == BackgroundMode.R18,
                             SetBgModeR18OrShowDialog(nodeList, onBgModeChange, showR18Dialog))
                     }
-                    TextButton(onRefreshBackground) { L.lambda_2(this, currentComposer, 0) }
+                    TextButton(onRefreshBackground) { L.refreshBackgroundLabel(this, currentComposer, 0) }
                     Row {
                         BackgroundScale.entries.forEach { scale ->
                             Choice(scale.label, nodeList.backgroundScale == scale, BackgroundScaleSelectAction(onBackgroundScaleChange, scale))
@@ -238,7 +238,7 @@ fun SettingsScreen(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text("自定义背景（${nodeList.customBackgrounds.size}）", color = textPrimary,
                             modifier = Modifier.weight(1f).clickable(onClick = ToggleBgListExpanded(bgListExpanded)).padding(vertical = 12.dp))
-                        TextButton(AddBlankCustomBg(onAddCustomBg)) { L.lambda_6(this, currentComposer, 0) }
+                        TextButton(AddBlankCustomBg(onAddCustomBg)) { L.addLabel(this, currentComposer, 0) }
                     }
                     // 点列表空白处切换排序模式
                     if (bgListExpanded.value) Column(Modifier.pointerInput(Unit) { detectTapGestures(onTap = ToggleReorderLambda(showReorder)) }) {
@@ -252,9 +252,9 @@ fun SettingsScreen(
                                         Text(cbg.url, color = textSecondary, fontSize = 12.sp)
                                     }
                                     if (showReorder.value) {
-                                        if (index > 0) IconButton({ MoveCustomBg(onMoveCustomBg, cbg)(index - 1) }) { L.lambda_25(currentComposer, 0) }
+                                        if (index > 0) IconButton({ MoveCustomBg(onMoveCustomBg, cbg)(index - 1) }) { L.moveUpIcon(currentComposer, 0) }
                                         if (index < nodeList.customBackgrounds.lastIndex) {
-                                            IconButton({ MoveCustomBg(onMoveCustomBg, cbg)(index + 1) }) { L.lambda_26(currentComposer, 0) }
+                                            IconButton({ MoveCustomBg(onMoveCustomBg, cbg)(index + 1) }) { L.moveDownIcon(currentComposer, 0) }
                                         }
                                     }
                                     TextButton({ editing = true }) { Text("编辑", color = primary, fontSize = 13.sp) }
@@ -262,12 +262,12 @@ fun SettingsScreen(
                                 if (editing) {
                                     var name by remember { mutableStateOf(cbg.name) }
                                     var url by remember { mutableStateOf(cbg.url) }
-                                    OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), singleLine = true, label = { L.lambda_12(currentComposer, 0) })
+                                    OutlinedTextField(name, { name = it }, Modifier.fillMaxWidth(), singleLine = true, label = { L.nameFieldLabel(currentComposer, 0) })
                                     OutlinedTextField(url, { url = it }, Modifier.fillMaxWidth(), singleLine = true, label = { Text("URL") })
                                     Row(Modifier.fillMaxWidth(), Arrangement.End) {
-                                        TextButton({ UpdateCustomBg(onUpdateCustomBg, cbg)(name, url); editing = false }) { L.lambda_27(this, currentComposer, 0) }
-                                        TextButton(RemoveCustomBg(onRemoveCustomBg, cbg)) { L.lambda_28(this, currentComposer, 0) }
-                                        TextButton({ editing = false }) { L.lambda_29(this, currentComposer, 0) }
+                                        TextButton({ UpdateCustomBg(onUpdateCustomBg, cbg)(name, url); editing = false }) { L.saveBackgroundLabel(this, currentComposer, 0) }
+                                        TextButton(RemoveCustomBg(onRemoveCustomBg, cbg)) { L.deleteBackgroundLabel(this, currentComposer, 0) }
+                                        TextButton({ editing = false }) { L.cancelBackgroundEditLabel(this, currentComposer, 0) }
                                     }
                                 }
                             }
@@ -292,8 +292,8 @@ fun SettingsScreen(
                         }
                     }
                     Row {
-                        TextButton(RequestBatteryExemption(batteryLauncher, context)) { L.lambda_7(this, currentComposer, 0) }
-                        TextButton(onOpenRepo) { L.lambda_8(this, currentComposer, 0) }
+                        TextButton(RequestBatteryExemption(batteryLauncher, context)) { L.batteryOptimizationLabel(this, currentComposer, 0) }
+                        TextButton(onOpenRepo) { L.openRepositoryLabel(this, currentComposer, 0) }
                     }
                 }
             }
@@ -309,14 +309,14 @@ fun SettingsScreen(
             onDismissRequest = HideAddDownloadSourceAction(showAddDownloadSource),
             confirmButton = {
                 TextButton(AddDownloadSourceAction(onAddCustomSource, newSrcTmpl, newSrcName, showAddDownloadSource)) {
-                    L.lambda_14(this, currentComposer, 0)
+                    L.saveSourceLabel(this, currentComposer, 0)
                 }
             },
-            dismissButton = { TextButton(HideAddDownloadSourceAction(showAddDownloadSource)) { L.lambda_15(this, currentComposer, 0) } },
+            dismissButton = { TextButton(HideAddDownloadSourceAction(showAddDownloadSource)) { L.cancelSourceLabel(this, currentComposer, 0) } },
             text = {
                 Column {
-                    OutlinedTextField(newSrcName.value, SetNewSrcName(newSrcName), singleLine = true, label = { L.lambda_12(currentComposer, 0) })
-                    OutlinedTextField(newSrcTmpl.value, SetNewSrcTmpl(newSrcTmpl), singleLine = true, label = { L.lambda_13(currentComposer, 0) })
+                    OutlinedTextField(newSrcName.value, SetNewSrcName(newSrcName), singleLine = true, label = { L.nameFieldLabel(currentComposer, 0) })
+                    OutlinedTextField(newSrcTmpl.value, SetNewSrcTmpl(newSrcTmpl), singleLine = true, label = { L.urlTemplateFieldLabel(currentComposer, 0) })
                 }
             },
             containerColor = dialogBg,
@@ -328,12 +328,12 @@ fun SettingsScreen(
             onDismissRequest = DismissHiddenFeatureQueryAction(showHiddenFeatureQuery),
             confirmButton = {
                 TextButton({ onEnableContentUnlock(false); OpenR18DialogAction(showHiddenFeatureQuery, showR18Dialog)() }) {
-                    L.lambda_16(this, currentComposer, 0)
+                    L.yesLabel(this, currentComposer, 0)
                 }
             },
-            dismissButton = { TextButton(DismissHiddenFeatureQueryAction(showHiddenFeatureQuery)) { L.lambda_17(this, currentComposer, 0) } },
-            title = { L.lambda_18(currentComposer, 0) },
-            text = { L.lambda_19(currentComposer, 0) },
+            dismissButton = { TextButton(DismissHiddenFeatureQueryAction(showHiddenFeatureQuery)) { L.noLabel(this, currentComposer, 0) } },
+            title = { L.hiddenFeatureTitle(currentComposer, 0) },
+            text = { L.hiddenFeatureQueryText(currentComposer, 0) },
             containerColor = dialogBg,
         )
     }
@@ -347,9 +347,9 @@ fun SettingsScreen(
                     ConfirmButtonLabel(countdown)
                 }
             },
-            dismissButton = { TextButton({ writeShowR18Dialog(showR18Dialog, false) }) { L.lambda_20(this, currentComposer, 0) } },
-            title = { L.lambda_21(currentComposer, 0) },
-            text = { L.lambda_22(currentComposer, 0) },
+            dismissButton = { TextButton({ writeShowR18Dialog(showR18Dialog, false) }) { L.r18CancelLabel(this, currentComposer, 0) } },
+            title = { L.r18DialogTitle(currentComposer, 0) },
+            text = { L.r18DialogNotice(currentComposer, 0) },
             containerColor = dialogBg,
         )
     }

@@ -1,9 +1,0 @@
-package com.branomex.fanqiedl.ui
-
-/** No-op lambda for default parameters without arguments. */
-internal object NoOpAction3 : () -> Unit {
-    /**
-     * Does nothing; it stands in for an absent action.
-     */
-    override fun invoke() {}
-}

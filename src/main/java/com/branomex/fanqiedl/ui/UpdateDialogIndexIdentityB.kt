@@ -1,9 +1,0 @@
-package com.branomex.fanqiedl.ui
-
-/**
- * Returns its argument unchanged, for example 3 maps to 3.
- */
-internal object UpdateDialogIndexIdentityB : (Int) -> Int {
-
-    override fun invoke(i: Int): Int = i
-}
