@@ -46,16 +46,16 @@ class MainViewModel(val container: AppContainer) : ViewModel() {
     init {
         launch { settings.nodes.collect(NodeProbesCollector(this@MainViewModel)) }
         launch { settings.customBgs.collect(CustomBackgroundsCollector(this@MainViewModel)) }
-        launch { settings.selectedCustomBg.collect(OptionalStringCollector(this@MainViewModel)) }
+        launch { settings.selectedCustomBg.collect(OptionalSelectedBgCollector(this@MainViewModel)) }
         launch { settings.customDownloadSources.collect(DownloadSourcesCollector(this@MainViewModel)) }
         launch { settings.bgScale.collect(BackgroundScaleCollector(this@MainViewModel)) }
-        launch { settings.bgCropBlur.collect(SliderValueCollector(this@MainViewModel)) }
-        launch { settings.r18Accepted.collect(BooleanStateCollector(this@MainViewModel)) }
+        launch { settings.bgCropBlur.collect(BackgroundCropBlurCollector(this@MainViewModel)) }
+        launch { settings.r18Accepted.collect(R18AcceptedCollector(this@MainViewModel)) }
         launch { settings.r18HiddenEnabled.collect { v -> _ui.update { it.copy(r18HiddenEnabled = v) } } }
         launch { settings.autoUpdateCheck.collect { v -> _ui.update { it.copy(autoUpdateCheck = v) } } }
         launch { updater.downloading.collect(UpdateDownloadingCollector(this@MainViewModel)) }
-        launch { updater.progress.collect(FloatValueCollector(this@MainViewModel)) }
-        launch { updater.releaseText.collect(TextValueCollector(this@MainViewModel)) }
+        launch { updater.progress.collect(UpdateProgressCollector(this@MainViewModel)) }
+        launch { updater.releaseText.collect(UpdateTextCollector(this@MainViewModel)) }
         launch {
             // Mode, address and picture are read from one moment, so a write of all three is never seen half done.
             settings.backgroundMode.map { BackgroundTripleLambda()(it, settings.bgApi.first(), settings.bgImage.first()) }
@@ -364,7 +364,7 @@ class MainViewModel(val container: AppContainer) : ViewModel() {
     fun selectCustomBackground(id: String) = launch {
         val bg = settings.customBgs.first().find { it.id == id } ?: return@launch
         // Marked at once, before the settings write comes back through the selection flow.
-        StringValueCollector(this).emit(id)
+        SelectedBgCollector(this).emit(id)
         settings.setSelectedCustomBg(id)
         settings.setBackground(BackgroundMode.CUSTOM, bg.url, settings.bgImage.first())
     }

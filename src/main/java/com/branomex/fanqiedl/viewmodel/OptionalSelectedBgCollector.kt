@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * A null emission clears selectedCustomBgId rather than keeping the old value.
  */
-class OptionalStringCollector(private val viewModel: MainViewModel) : FlowCollector<String?> {
+class OptionalSelectedBgCollector(private val viewModel: MainViewModel) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         viewModel._ui.update { it.copy(selectedCustomBgId = value) }
     }

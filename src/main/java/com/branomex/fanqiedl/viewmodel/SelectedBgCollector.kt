@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Stores each emitted string as selectedCustomBgId, so this collector never sets it to null.
  */
-class StringValueCollector(private val viewModel: MainViewModel) : FlowCollector<String> {
+class SelectedBgCollector(private val viewModel: MainViewModel) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         viewModel._ui.update { it.copy(selectedCustomBgId = value) }
     }

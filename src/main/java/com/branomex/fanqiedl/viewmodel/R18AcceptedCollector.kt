@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Writes each emitted flag into the UI state as r18Accepted; nothing else in the state changes.
  */
-class BooleanStateCollector(private val viewModel: MainViewModel) : FlowCollector<Boolean> {
+class R18AcceptedCollector(private val viewModel: MainViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         viewModel._ui.update { it.copy(r18Accepted = value) }
     }
