@@ -56,8 +56,8 @@ fun ImageCropDialog(imageUri: Uri, onConfirm: (Uri) -> Unit, onCancel: () -> Uni
     // cancels at once without drawing anything.
     if (bitmap == null) { onCancel(); return }
 
-    // The frame is the largest 9:16 rectangle that fits the view. With a 1080x2400 view the ratio
-    // 0.45 is above 0.5625? No, so the width is kept: 1080 wide and 1080 / 0.5625 = 1920 tall.
+    // The frame is the largest 9:16 rectangle that fits the view. A 1080x2400 view has a ratio of
+    // 0.45, below 0.5625, so the width is kept: 1080 wide and 1080 / 0.5625 = 1920 tall.
     val cropW = if (viewSize.width > 0 && viewSize.height > 0) {
         if (viewSize.width.toFloat() / viewSize.height > 9f / 16f) viewSize.height.toFloat() * 9f / 16f
         else viewSize.width.toFloat()
